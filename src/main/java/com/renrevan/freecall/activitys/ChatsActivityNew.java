@@ -238,8 +238,8 @@ public class ChatsActivityNew extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
-                // The "id" extra carries the user name passed to deleteUserChat. A broadcast
-                // without it is ignored.
+                // The "id" extra carries the blocked user's row id, passed to deleteUserChat. A
+                // broadcast without it is ignored.
                 String nameuser = intent.getStringExtra("id");
                 if (nameuser != null) {
                     System.out.println("49385034 " + nameuser);
