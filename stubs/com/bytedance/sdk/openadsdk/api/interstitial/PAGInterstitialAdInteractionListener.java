@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK, an ad service not served here.
+package com.bytedance.sdk.openadsdk.api.interstitial;
+
+public interface PAGInterstitialAdInteractionListener {
+    void onAdDismissed();
+}
