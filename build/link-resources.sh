@@ -56,6 +56,10 @@ extra=$(IFS=:; echo "${packages[*]}")
     -J "$gen" --extra-packages "$extra" \
     -F "$target/resources.ap_" 2>&1 1>&3 | { grep -v 'is beyond type entryCount' >&2 || true; }; } 3>&1
 
+# aapt 1 makes attr the first type, 0x7f01, where src's R.java has anim: public.xml links anim
+# at 0x7f02, and the two ids are traded back here.
+python3 "$base/build/swap-types.py" "$target/resources.ap_" "$gen" 0x01 0x02
+
 # The app's own R.java in src keeps its numbers (res/values/public.xml pins them); aapt's copy
 # is only there to be compared with it.
 mv "$gen/com/renrevan/freecall/R.java" "$target/R.aapt.java"

@@ -100,7 +100,7 @@ public class LiveActivityNew extends AppCompatActivity {
         int randomNumber = random.nextInt(info.size() - 1) + 1;
         InfoUserNew infoUserNew = new InfoUserNew();
         infoUserNew = info.get(randomNumber);
-        name.setText(infoUserNew.getName() + " \uD83D");
+        name.setText(infoUserNew.getName() + " \uD83D\uDC96");
         countrys.setText(infoUserNew.getCountry() + "");
         // Errors thrown while starting a Glide load are only logged, so the text fields and the
         // video below are still set up.
@@ -110,7 +110,7 @@ public class LiveActivityNew extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        name1.setText(infoUserNew.getName() + " uDC96");
+        name1.setText(infoUserNew.getName() + " \uD83D\uDC96");
         countrys1.setText(infoUserNew.getCountry() + "");
         try {
             Glide.with(LiveActivityNew.this).load(infoUserNew.getUrlImage()).into(avatars1);
