@@ -65,7 +65,7 @@ public class AcceptCallActivity extends AppCompatActivity {
 
         mediaPlayer = MediaPlayer.create(this, R.raw.tones);
         mediaPlayer.start();
-        mediaPlayer.isLooping();
+        mediaPlayer.setLooping(true);
 
         findViewById(R.id.diss).setOnClickListener(new View.OnClickListener() {
             @Override

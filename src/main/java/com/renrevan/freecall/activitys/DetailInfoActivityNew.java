@@ -190,9 +190,10 @@ public class DetailInfoActivityNew extends AppCompatActivity {
                         DialogReport categoreDialog = new DialogReport(DetailInfoActivityNew.this, new DialogReport.OnBlocked() {
                             @Override
                             public void onBlockUser() {
-                                // Key "1" sends "blockchat", anything else sends "blockstar". Both
-                                // carry the user id as a string and then close this screen.
-                                if (key.equals("1")) {
+                                // Key "1" sends "blockchat", no key (a story) "blockstory", any
+                                // other "blockstar". Each carries the user id as a string and then
+                                // closes this screen.
+                                if ("1".equals(key)) {
                                     System.out.println("5550100199 "+infoUser.getId());
                                     Intent chats = new Intent("blockchat");
                                     chats.putExtra("id", String.valueOf(infoUser.getId()));
@@ -200,7 +201,7 @@ public class DetailInfoActivityNew extends AppCompatActivity {
                                             sendBroadcast(chats);
                                     finish();
                                 } else {
-                                    Intent chats = new Intent("blockstar");
+                                    Intent chats = new Intent(key == null ? "blockstory" : "blockstar");
                                     chats.putExtra("id", String.valueOf(infoUser.getId()));
                                     LocalBroadcastManager.getInstance(getBaseContext()).
                                             sendBroadcast(chats);
