@@ -251,7 +251,7 @@ public class RoomFragment extends Fragment {
                                 }
 
                                 LiveChatItem_ModelClass lcimc = new LiveChatItem_ModelClass(
-                                        "name", "username", "http://media.example/app/image_video_live/1.jpg",
+                                        name, username, profileImage,
                                         images, containsQuestion, recommendationType, "userBotMsgList", questionWithAns
                                 );
                                 userList.add(lcimc);
@@ -414,6 +414,7 @@ public class RoomFragment extends Fragment {
                         public void run() {
                             // Inserting at index 0 keeps the newest chat at the top.
                             userListTemp.add(0, userList.get(finalI));
+                            save_sharedPreferences(MyAppNew.getInstance());
                             adapter.notifyItemInserted(0);
                             String currentlyRunningActivity = MessengeItemsAdapter.getCurrentlyRunningActivity(MyAppNew.getInstance());
                             // The sound plays only while NewMainActivity is the running activity.
@@ -439,6 +440,7 @@ public class RoomFragment extends Fragment {
                                 avatarUrl.get(finalI),
                                 image, true, "Recommended",
                                 userBotMsgs.get(finalI), null));
+                        save_sharedPreferences(MyAppNew.getInstance());
                         adapter.notifyItemInserted(0);
                         String currentlyRunningActivity = MessengeItemsAdapter.getCurrentlyRunningActivity(MyAppNew.getInstance());
                         if (currentlyRunningActivity != null && currentlyRunningActivity.equals("com.renrevan.freecall.NewMainActivity")) {
@@ -460,6 +462,14 @@ public class RoomFragment extends Fragment {
         MediaPlayer msgSent = MediaPlayer.create(adapter.context, R.raw.sms);
         if (msgSent != null)
             msgSent.start();
+    }
+
+    /**
+     * Saves the chats on screen, so that a later visit goes on from them.
+     */
+    public static void save_sharedPreferences(Context context) {
+        SharedPreferences sharedPreference = context.getSharedPreferences("messenger_chats", Context.MODE_PRIVATE);
+        sharedPreference.edit().putString("userListTemp_Guest", new Gson().toJson(userListTemp)).apply();
     }
 
     /**
