@@ -1,7 +1,6 @@
 package com.renrevan.freecall.adapter;
 
 import android.content.Context;
-import android.view.View;
 
 import com.renrevan.freecall.InfoUserNew;
 import com.renrevan.freecall.R;
@@ -9,30 +8,24 @@ import com.renrevan.freecall.R;
 import java.util.ArrayList;
 
 /**
- * A row per stored chat: the picture opens the profile, the chat button the chat.
+ * A row per stored chat: the row opens her profile, its chat button the chat.
  */
 public class ChatsAdapterNew extends InfoUserAdapterNew {
     private final OnClickUer onClickUer;
 
     public ChatsAdapterNew(Context context, ArrayList<InfoUserNew> list, OnClickUer onClickUer) {
-        super(context, list, R.layout.item_free_chat);
+        super(context, list, R.layout.item_free_chat, R.id.chat);
         this.onClickUer = onClickUer;
     }
 
     @Override
-    void bind(View item, int position, InfoUserNew user) {
-        item.findViewById(R.id.thumb).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickUer.onCLickItemInfo(position, user);
-            }
-        });
-        item.findViewById(R.id.chat).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickUer.onCLickItemChat(position, user);
-            }
-        });
+    void onItem(int position, InfoUserNew user) {
+        onClickUer.onCLickItemInfo(position, user);
+    }
+
+    @Override
+    void onButton(int position, InfoUserNew user) {
+        onClickUer.onCLickItemChat(position, user);
     }
 
     public interface OnClickUer {

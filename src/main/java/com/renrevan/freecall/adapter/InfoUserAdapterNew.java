@@ -18,20 +18,24 @@ import java.util.ArrayList;
 
 /**
  * A list of users, one item layout each, showing the name and the picture (ids name and thumb);
- * each adapter hands the item's buttons to its own OnClickUer.
+ * each adapter hands a tap on the item and on its button to its own OnClickUer.
  */
 abstract class InfoUserAdapterNew extends RecyclerView.Adapter<InfoUserAdapterNew.ViewHolder> {
     final Context context;
-    private final ArrayList<InfoUserNew> list;
+    final ArrayList<InfoUserNew> list;
     private final int layout;
+    private final int buttonId;
 
-    InfoUserAdapterNew(Context context, ArrayList<InfoUserNew> list, int layout) {
+    InfoUserAdapterNew(Context context, ArrayList<InfoUserNew> list, int layout, int buttonId) {
         this.context = context;
         this.list = list;
         this.layout = layout;
+        this.buttonId = buttonId;
     }
 
-    abstract void bind(View item, int position, InfoUserNew user);
+    abstract void onItem(int position, InfoUserNew user);
+
+    abstract void onButton(int position, InfoUserNew user);
 
     @NonNull
     @Override
@@ -44,7 +48,18 @@ abstract class InfoUserAdapterNew extends RecyclerView.Adapter<InfoUserAdapterNe
         InfoUserNew user = list.get(position);
         ((TextView) holder.itemView.findViewById(R.id.name)).setText(user.getName());
         Glide.with(context).load(user.getUrlImage()).into((ImageView) holder.itemView.findViewById(R.id.thumb));
-        bind(holder.itemView, position, user);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItem(position, user);
+            }
+        });
+        holder.itemView.findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onButton(position, user);
+            }
+        });
     }
 
     @Override

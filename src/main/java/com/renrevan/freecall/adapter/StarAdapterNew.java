@@ -1,7 +1,6 @@
 package com.renrevan.freecall.adapter;
 
 import android.content.Context;
-import android.view.View;
 
 import com.renrevan.freecall.InfoUserNew;
 import com.renrevan.freecall.R;
@@ -15,24 +14,18 @@ public class StarAdapterNew extends InfoUserAdapterNew {
     private final OnClickUer onClickUer;
 
     public StarAdapterNew(Context context, ArrayList<InfoUserNew> list, OnClickUer onClickUer) {
-        super(context, list, R.layout.item_hot);
+        super(context, list, R.layout.item_hot, R.id.videoCall);
         this.onClickUer = onClickUer;
     }
 
     @Override
-    void bind(View item, int position, InfoUserNew user) {
-        item.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickUer.onCLickItemInfo(position, user);
-            }
-        });
-        item.findViewById(R.id.videoCall).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickUer.onCLickItemReport(position, user);
-            }
-        });
+    void onItem(int position, InfoUserNew user) {
+        onClickUer.onCLickItemInfo(position, user);
+    }
+
+    @Override
+    void onButton(int position, InfoUserNew user) {
+        onClickUer.onCLickItemReport(position, user);
     }
 
     public interface OnClickUer {

@@ -3,6 +3,8 @@ package com.renrevan.freecall.adapter;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.renrevan.freecall.InfoUserNew;
 import com.renrevan.freecall.R;
 
@@ -16,25 +18,25 @@ public class StoryAAdapterNew extends InfoUserAdapterNew {
     private final OnClickUer onClickUer;
 
     public StoryAAdapterNew(Context context, ArrayList<InfoUserNew> list, OnClickUer onClickUer) {
-        super(context, list, R.layout.item_story);
+        super(context, list, R.layout.item_story, R.id.info);
         this.onClickUer = onClickUer;
     }
 
     @Override
-    void bind(View item, int position, InfoUserNew user) {
-        item.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickUer.onCLickItemInfo(position, user);
-            }
-        });
-        item.findViewById(R.id.info).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickUer.onCLickItemReport(position, user);
-            }
-        });
-        item.findViewById(R.id.videocall).setOnClickListener(new View.OnClickListener() {
+    void onItem(int position, InfoUserNew user) {
+        onClickUer.onCLickItemInfo(position, user);
+    }
+
+    @Override
+    void onButton(int position, InfoUserNew user) {
+        onClickUer.onCLickItemReport(position, user);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        InfoUserNew user = list.get(position);
+        holder.itemView.findViewById(R.id.videocall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickUer.OnClickCall(user);

@@ -82,7 +82,7 @@ public class ProfilesTest {
         Activity chat = next(chats, ChatActivity.class);
         assertEquals(second.getName(), ((TextView) chat.findViewById(R.id.name)).getText().toString());
 
-        item(chats, R.id.mRecycleView, 1, R.id.thumb).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity profile = next(chats, DetailInfoActivityNew.class);
         profile.findViewById(R.id.report).performClick();
         block();
