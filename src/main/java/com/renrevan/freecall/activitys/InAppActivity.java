@@ -19,7 +19,7 @@ import java.util.List;
  * reads; any other answer leaves the key empty and tells the user.
  */
 public class InAppActivity extends AppCompatActivity {
-    private String product = "weekly";
+    private String product;
     private View selected;
 
     @Override

@@ -30,9 +30,6 @@ public class AutoFitTextureView extends TextureView {
      * Zero turns off the aspect-ratio fitting, so onMeasure keeps the default size.
      */
     public void setAspectRatio(int width, int height) {
-        if (width < 0 || height < 0) {
-            throw new IllegalArgumentException("Size cannot be negative.");
-        }
         mRatioWidth = width;
         mRatioHeight = height;
         requestLayout();
