@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrevan.freecall.activitys.AvatarActivity;
@@ -34,6 +35,8 @@ import com.renrevan.freecall.activitys.StoryActivityNew;
 import com.renrevan.freecall.activitys.UCActivityNew;
 import com.renrevan.freecall.activitys.VoiceCallActivity;
 import com.renrevan.freecall.data.SessionApp;
+import com.renrevan.freecall.dbManager.DBStarManagerNew;
+import com.renrevan.freecall.dbManager.DBStoryManagerNew;
 import com.renrevan.freecall.fragment.HomeFragment;
 import com.renrevan.freecall.fragment.HotFragment;
 import com.renrevan.freecall.fragment.RoomFragment;
@@ -164,6 +167,18 @@ public class MainScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.block).performClick();
         idle(10);
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.rcl)).getAdapter().getItemCount());
+
+        DBStarManagerNew stars = new DBStarManagerNew(main);
+        ((LinearLayout) main.findViewById(R.id.tabLayout)).getChildAt(0).performClick();
+        idle(10);
+        blockLeftBehind("blockstar", stars.getAllUserStar().get(0).getId());
+        assertEquals(3, stars.getAllUserStar().size());
+    }
+
+    /** A block sent once its tab has been left: the grid left behind must not take it. */
+    private static void blockLeftBehind(String action, int id) {
+        LocalBroadcastManager.getInstance(MyAppNew.getInstance()).sendBroadcast(new Intent(action).putExtra("id", String.valueOf(id)));
+        idle(10);
     }
 
     @Test
@@ -180,18 +195,43 @@ public class MainScreenTest {
         main.findViewById(R.id.call).performClick();
         later();
         assertEquals(NameActivityNew.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        DBStoryManagerNew stories = new DBStoryManagerNew(main);
+        int count = stories.getAllUserStory().size();
+        ((LinearLayout) main.findViewById(R.id.tabLayout)).getChildAt(0).performClick();
+        idle(10);
+        blockLeftBehind("blockstory", stories.getAllUserStory().get(0).getId());
+        assertEquals(count, stories.getAllUserStory().size());
     }
 
-    @Test
-    public void theRoomStartsTheCallFlowItsChatsArriveAndTheDatabasesBotsShowOnALaterVisit() throws Exception {
-        FragmentActivity main = mainOnTab(2);
-        tap(main, R.id.ln2, NameActivityNew.class);
+    /** The Room waits for the database read and shows its first chat. */
+    private static RecyclerView firstChat(FragmentActivity main) throws InterruptedException {
         RecyclerView chats = main.findViewById(R.id.recyclerview);
         for (int wait = 0; wait < 100 && (chats.getAdapter() == null || chats.getAdapter().getItemCount() == 0); wait++) {
             Thread.sleep(20);
             idle(1);
         }
         assertEquals(1, chats.getAdapter().getItemCount());
+        return chats;
+    }
+
+    @Test
+    public void theRoomOpenedAgainAddsEachChatOnce() throws Exception {
+        FragmentActivity main = mainOnTab(2);
+        firstChat(main);
+        LinearLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.getChildAt(0).performClick();
+        idle(10);
+        tabs.getChildAt(2).performClick();
+        idle(600000);
+        assertEquals(RoomFragment.userList.size(), RoomFragment.userListTemp.size());
+    }
+
+    @Test
+    public void theRoomStartsTheCallFlowItsChatsArriveAndTheDatabasesBotsShowOnALaterVisit() throws Exception {
+        FragmentActivity main = mainOnTab(2);
+        tap(main, R.id.ln2, NameActivityNew.class);
+        RecyclerView chats = firstChat(main);
         idle(20000);
         assertEquals(2, chats.getAdapter().getItemCount());
         item(main, R.id.recyclerview, 0).performClick();

@@ -196,6 +196,7 @@ public class AcceptCallActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // InAppActivity receives "check" set to "khong".
+                finalRecharge_dialog.dismiss();
                 context.startActivity(new Intent(context, InAppActivity.class).putExtra("check", "khong"));
                 finish();
             }
@@ -216,6 +217,15 @@ public class AcceptCallActivity extends AppCompatActivity {
         ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
         InsetDrawable inset = new InsetDrawable(back, 20);
         finalRecharge_dialog.getWindow().setBackgroundDrawable(inset);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**

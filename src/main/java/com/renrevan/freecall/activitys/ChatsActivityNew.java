@@ -205,7 +205,10 @@ public class ChatsActivityNew extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         // Each setUpAdapter call shows a new waiting dialog, including each reload after a block.
-        // The delayed task closes it after 3000 ms.
+        // The delayed task closes it after 3000 ms. One still showing from an earlier call is
+        // closed first.
+        if (pr != null && pr.isShowing())
+            pr.dismiss();
         pr = new DialogWaiting(this);
         pr.show();
         new Handler().postDelayed(new Runnable() {

@@ -381,6 +381,7 @@ public class DetailInfoActivityNew extends AppCompatActivity {
         // Dismissing here avoids a leaked dialog window if the screen closes within the 3-second
         // wait.
         super.onDestroy();
+        LocalBroadcastManager.getInstance(MyAppNew.getInstance()).unregisterReceiver(receiver);
         if (waitingDialog != null && waitingDialog.isShowing()) {
             waitingDialog.dismiss();
             waitingDialog = null;

@@ -94,10 +94,8 @@ public class LiveActivityNew extends AppCompatActivity {
     private void showVideoCall() {
         info = dbManager.getAllUserLive();
         Random random = new Random();
-        // The index range is 1..size-1. With 5 users it is 1 to 4, so the first row is never
-        // picked. At least two rows are needed; with fewer, nextInt gets a bound of 0 or less and
-        // throws IllegalArgumentException.
-        int randomNumber = random.nextInt(info.size() - 1) + 1;
+        // The index range is 0..size-1, so any row may be picked. At least one row is needed.
+        int randomNumber = random.nextInt(info.size());
         InfoUserNew infoUserNew = new InfoUserNew();
         infoUserNew = info.get(randomNumber);
         name.setText(infoUserNew.getName() + " \uD83D\uDC96");
@@ -117,9 +115,9 @@ public class LiveActivityNew extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Playback and both listeners are set up only when the image URL is non-null. Otherwise
+        // Playback and both listeners are set up only when the video URL is non-null. Otherwise
         // rlShow stays as laid out and no ad chain runs on completion.
-        if (infoUserNew.getUrlImage() != null) {
+        if (infoUserNew.getUrlVideo() != null) {
             Uri uri = Uri.parse(infoUserNew.getUrlVideo());
             videoViewApp.setVideoURI(uri);
             videoViewApp.start();

@@ -56,19 +56,23 @@ public class LoveTestActivityNew extends AppCompatActivity {
                                                       } catch (InterruptedException e) {
                                                           e.printStackTrace();
                                                       }finally {
-                                                          Intent i = new Intent(LoveTestActivityNew.this, SuccessActivityNew.class);
-                                                          // The keys "User" and "Patner" are what
-                                                          // SuccessActivityNew receives; a spelling change
-                                                          // here changes the extras it gets.
-                                                          i.putExtra("User", username);
-                                                          i.putExtra("Patner", patner);
-                                                          startActivity(i);
-                                                          finish();
+                                                          // Back, or the result of an earlier
+                                                          // tap, has already finished this screen.
+                                                          if (!isFinishing()) {
+                                                              Intent i = new Intent(LoveTestActivityNew.this, SuccessActivityNew.class);
+                                                              // The keys "User" and "Patner" are what
+                                                              // SuccessActivityNew receives; a spelling change
+                                                              // here changes the extras it gets.
+                                                              i.putExtra("User", username);
+                                                              i.putExtra("Patner", patner);
+                                                              startActivity(i);
+                                                              finish();
+                                                          }
                                                       }
                                                   }
                                               };
-                                              // Each click starts its own thread, so two taps
-                                              // within 2 s open the result screen twice.
+                                              // Each click starts its own thread; only the
+                                              // first to end opens the result screen.
                                               thread1.start();
                                               ll.setVisibility(View.VISIBLE);
                                               ll.startAnimation(blink);

@@ -65,7 +65,7 @@ public class HotFragment extends Fragment {
         v = inflater.inflate(R.layout.fragment_hot, container, false);
         rcl = v.findViewById(R.id.rcl);
         // Registered on the application-wide LocalBroadcastManager, so "blockstar" sent from any
-        // screen reaches this list. Every onCreateView call registers it again.
+        // screen reaches this list while its view stands; onDestroyView unregisters it.
         LocalBroadcastManager.getInstance(MyAppNew.getInstance()).registerReceiver(receiver,
                 new IntentFilter("blockstar"));
         dbStarManager = new DBStarManagerNew(MyAppNew.getInstance());
@@ -73,6 +73,12 @@ public class HotFragment extends Fragment {
         getDatabase();
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(MyAppNew.getInstance()).unregisterReceiver(receiver);
+        super.onDestroyView();
     }
 
     /**

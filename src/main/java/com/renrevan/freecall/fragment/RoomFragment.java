@@ -78,6 +78,8 @@ public class RoomFragment extends Fragment {
     private static final long AUTO_DISMISS_DELAY = 4000; // 4 seconds in milliseconds
 
     public static int count= 0;
+    // Holds the delayed inserts of this view, so that onDestroyView can cancel them.
+    private final Handler handler = new Handler();
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -407,9 +409,9 @@ public class RoomFragment extends Fragment {
                     int delayMillis = 180000 * delayIndex;
                     delayIndex++;
                     final int finalI = i;
-                    // Handler() uses the current thread's looper, which is the main thread here,
-                    // so the runnable may touch the adapter.
-                    new Handler().postDelayed(new Runnable() {
+                    // The handler uses the main thread's looper, so the runnable may touch the
+                    // adapter.
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Inserting at index 0 keeps the newest chat at the top.
@@ -432,7 +434,7 @@ public class RoomFragment extends Fragment {
             for (int i = 0; i < 10; i++) {
                 int delayMillis = 20000 * i;
                 final int finalI = i;
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         userListTemp.add(0, new LiveChatItem_ModelClass(name.get(finalI),
@@ -455,13 +457,29 @@ public class RoomFragment extends Fragment {
     }
 
     /**
+     * Cancels the inserts still pending. The next view posts the chats not yet saved again.
+     */
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    /**
      * MediaPlayer.create returns null when the sound cannot be prepared. In that case nothing
-     * plays.
+     * plays. The player is released once the sound has played.
      */
     public static void playSentAudio() {
         MediaPlayer msgSent = MediaPlayer.create(adapter.context, R.raw.sms);
-        if (msgSent != null)
+        if (msgSent != null) {
+            msgSent.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             msgSent.start();
+        }
     }
 
     /**

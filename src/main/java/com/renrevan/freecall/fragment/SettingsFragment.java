@@ -184,7 +184,7 @@ public class SettingsFragment extends Fragment {
             public void onClick(View view) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plain/text");
+                    intent.setType("text/plain");
                     String[] toEmail = {"support@site.example"};
                     intent.putExtra(Intent.EXTRA_EMAIL, toEmail);
                     intent.putExtra(Intent.EXTRA_SUBJECT, "subject");

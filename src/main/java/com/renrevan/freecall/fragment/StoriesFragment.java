@@ -81,7 +81,8 @@ public class StoriesFragment extends Fragment {
         blink_anim = AnimationUtils.loadAnimation(getActivity(), R.anim.blink);
         share.startAnimation(blink_anim);
         // The receiver listens on the app-wide LocalBroadcastManager for the "blockstory" action.
-        // Any local sender of that action with an "id" extra triggers a delete.
+        // Any local sender of that action with an "id" extra triggers a delete while the view
+        // stands; onDestroyView unregisters it.
         LocalBroadcastManager.getInstance(MyAppNew.getInstance())
                 .registerReceiver(receiver, new IntentFilter("blockstory"));
         // getDatabase() reads dbStoryManager and rcl, so both must be set before the first load
@@ -279,6 +280,12 @@ public class StoriesFragment extends Fragment {
             }
         });
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(MyAppNew.getInstance()).unregisterReceiver(receiver);
+        super.onDestroyView();
     }
 
     /**

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -158,7 +159,14 @@ public class CallFlowTest {
     }
 
     @Test
-    public void chooseRandomStartsTheLiveCallAfterSixSeconds() {
+    public void chooseRandomStartsTheLiveCallAfterSixSecondsUnlessLeftBefore() {
+        ActivityController<ChooseRandomActivityNew> left = Robolectric.buildActivity(ChooseRandomActivityNew.class).setup();
+        idle(1000);
+        left.get().getOnBackPressedDispatcher().onBackPressed();
+        left.pause().stop().destroy();
+        idle(6000);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+
         Activity random = Robolectric.buildActivity(ChooseRandomActivityNew.class).setup().get();
         idle(5900);
         assertNull(shadowOf(random).getNextStartedActivity());

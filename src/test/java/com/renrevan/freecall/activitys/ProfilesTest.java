@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -119,6 +121,13 @@ public class ProfilesTest {
     public void aStoryPlaysAndItsBlockRemovesItWhereverItsProfileCameFrom() {
         DBStoryManagerNew stories = new DBStoryManagerNew(MyAppNew.getInstance());
         InfoUserNew story = firstStory();
+        // A closed profile no longer takes the story blocks sent after it.
+        Robolectric.buildActivity(DetailInfoActivityNew.class, with("value", story)).setup().pause().stop().destroy();
+        LocalBroadcastManager.getInstance(MyAppNew.getInstance()).sendBroadcast(new Intent("blockstory")
+                .putExtra("id", String.valueOf(story.getId())));
+        idle(10);
+        assertEquals(4, stories.getAllUserStory().size());
+
         Activity play = Robolectric.buildActivity(StoryActivityNew.class, with("value", story)).setup().get();
         assertEquals(story.getUrlVideo(), shadowOf((VideoView) play.findViewById(R.id.videoView)).getVideoURIString());
         assertEquals(story.getName(), ((TextView) play.findViewById(R.id.name)).getText().toString());
@@ -171,6 +180,11 @@ public class ProfilesTest {
         assertTrue(call.isFinishing());
         assertEquals(star.getName(), ((TextView) incoming.findViewById(R.id.name)).getText().toString());
         assertTrue(players.get(players.size() - 1).isLooping());
+        ActivityController<AcceptCallActivity> left = Robolectric.buildActivity(AcceptCallActivity.class, with("value", star)).setup();
+        MediaPlayer ring = players.get(players.size() - 1);
+        left.get().getOnBackPressedDispatcher().onBackPressed();
+        left.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ring).getState());
 
         incoming.findViewById(R.id.acc).performClick();
         Dialog recharge = ShadowDialog.getLatestDialog();
