@@ -169,14 +169,14 @@ public class MainScreenTest {
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.rcl)).getAdapter().getItemCount());
 
         DBStarManagerNew stars = new DBStarManagerNew(main);
-        ((LinearLayout) main.findViewById(R.id.tabLayout)).getChildAt(0).performClick();
-        idle(10);
-        blockLeftBehind("blockstar", stars.getAllUserStar().get(0).getId());
+        blockLeftBehind(main, "blockstar", stars.getAllUserStar().get(0).getId());
         assertEquals(3, stars.getAllUserStar().size());
     }
 
-    /** A block sent once its tab has been left: the grid left behind must not take it. */
-    private static void blockLeftBehind(String action, int id) {
+    /** A block sent once the user has gone to Home: the grid left behind must not take it. */
+    private static void blockLeftBehind(FragmentActivity main, String action, int id) {
+        ((LinearLayout) main.findViewById(R.id.tabLayout)).getChildAt(0).performClick();
+        idle(10);
         LocalBroadcastManager.getInstance(MyAppNew.getInstance()).sendBroadcast(new Intent(action).putExtra("id", String.valueOf(id)));
         idle(10);
     }
@@ -198,9 +198,7 @@ public class MainScreenTest {
 
         DBStoryManagerNew stories = new DBStoryManagerNew(main);
         int count = stories.getAllUserStory().size();
-        ((LinearLayout) main.findViewById(R.id.tabLayout)).getChildAt(0).performClick();
-        idle(10);
-        blockLeftBehind("blockstory", stories.getAllUserStory().get(0).getId());
+        blockLeftBehind(main, "blockstory", stories.getAllUserStory().get(0).getId());
         assertEquals(count, stories.getAllUserStory().size());
     }
 
