@@ -33,7 +33,7 @@ public class MyAppNew extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        SessionApp.getDatabaseInstance().initSahref(this);
+        SessionApp.getDatabaseInstance().initSharedPreferences(this);
         DataAppNew.getDataApp().initData(this);
         SessionApp.getDatabaseInstance().setKeyData("1");
     }

@@ -39,7 +39,7 @@ public class DataAppNew {
     }
 
     /**
-     * SessionApp.initSahref must already have run, since the check below reads its
+     * SessionApp.initSharedPreferences must already have run, since the check below reads its
      * SharedPreferences.
      */
     public void initData(Context ctd){
@@ -52,7 +52,7 @@ public class DataAppNew {
         if (SessionApp.getDatabaseInstance().getKeyData().equals("")){
             getLiveIdol();
             getChatIdols();
-            getSotryIdol();
+            getStoryIdol();
             getStarIdol();
         }
     }
@@ -133,7 +133,7 @@ public class DataAppNew {
     /**
      * Same shape as star entries, but written to the story database.
      */
-    public ArrayList<InfoUserNew> getSotryIdol(){
+    public ArrayList<InfoUserNew> getStoryIdol(){
         ArrayList<InfoUserNew> listD = new ArrayList<>();
         try {
             JSONObject obj = new JSONObject(loadJSONFromAsset());

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * Process-wide wrapper over the private "freecall" preferences file. Every value is stored as a
- * String. initSahref must be called before any get, set or remove, or the preferences field is
- * still null.
+ * String. initSharedPreferences must be called before any get, set or remove, or the preferences
+ * field is still null.
  */
 public class SessionApp {
 
@@ -29,26 +29,26 @@ public class SessionApp {
 
     private SharedPreferences sharedPreferences;
 
-    private static SessionApp databaseSharef;
+    private static SessionApp sessionApp;
 
     private SessionApp() {
     }
 
     public static synchronized SessionApp getDatabaseInstance() {
-        if (databaseSharef == null) {
-            databaseSharef = new SessionApp();
+        if (sessionApp == null) {
+            sessionApp = new SessionApp();
         }
-        return databaseSharef;
+        return sessionApp;
     }
 
-    public void initSahref(Context con) {
+    public void initSharedPreferences(Context con) {
         sharedPreferences = con.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    public void setKeyData(String elect) {
+    public void setKeyData(String value) {
         // apply updates the in-memory value at once and writes to disk in the background. The
         // remove methods use commit, which writes synchronously on the calling thread.
-        sharedPreferences.edit().putString(SAVE_NAME, elect).apply();
+        sharedPreferences.edit().putString(SAVE_NAME, value).apply();
     }
 
     /**
@@ -64,8 +64,8 @@ public class SessionApp {
     }
 
 
-    public void setKeySaveInApp(String elect) {
-        sharedPreferences.edit().putString(SAVE_INAPP, elect).apply();
+    public void setKeySaveInApp(String value) {
+        sharedPreferences.edit().putString(SAVE_INAPP, value).apply();
     }
 
     public String getKeySaveInApp() {
@@ -77,8 +77,8 @@ public class SessionApp {
     }
 
 
-    public void setKeySaveStream(String elect) {
-        sharedPreferences.edit().putString(SAVE_STREAM, elect).apply();
+    public void setKeySaveStream(String value) {
+        sharedPreferences.edit().putString(SAVE_STREAM, value).apply();
     }
 
     public String getKeySaveStream() {
@@ -89,8 +89,8 @@ public class SessionApp {
         sharedPreferences.edit().remove(SAVE_STREAM).commit();
     }
 
-    public void setKeySaveRating(String elect) {
-        sharedPreferences.edit().putString(SAVE_RATING, elect).apply();
+    public void setKeySaveRating(String value) {
+        sharedPreferences.edit().putString(SAVE_RATING, value).apply();
     }
 
     public String getKeySaveRating() {
@@ -98,8 +98,8 @@ public class SessionApp {
     }
 
 
-    public void setKeySaveFirst(String elect) {
-        sharedPreferences.edit().putString(SAVE_FIRST_CALL, elect).apply();
+    public void setKeySaveFirst(String value) {
+        sharedPreferences.edit().putString(SAVE_FIRST_CALL, value).apply();
     }
 
     public String getKeySaveFirst() {
@@ -112,8 +112,8 @@ public class SessionApp {
 
 
 
-    public void setKeyNames(String elect) {
-        sharedPreferences.edit().putString(SAVE_NAMES, elect).apply();
+    public void setKeyNames(String value) {
+        sharedPreferences.edit().putString(SAVE_NAMES, value).apply();
     }
 
     public String getKeyNames() {
@@ -125,8 +125,8 @@ public class SessionApp {
     }
 
 
-    public void setKeyAge(String elect) {
-        sharedPreferences.edit().putString(SAVE_AGE, elect).apply();
+    public void setKeyAge(String value) {
+        sharedPreferences.edit().putString(SAVE_AGE, value).apply();
     }
 
     public String getKeyAge() {
@@ -138,8 +138,8 @@ public class SessionApp {
     }
 
 
-    public void setKeyGender(String elect) {
-        sharedPreferences.edit().putString(SAVE_GENDER, elect).apply();
+    public void setKeyGender(String value) {
+        sharedPreferences.edit().putString(SAVE_GENDER, value).apply();
     }
 
     public String getKeyGender() {
@@ -150,8 +150,8 @@ public class SessionApp {
         sharedPreferences.edit().remove(SAVE_GENDER).commit();
     }
 
-    public void setKeyAds(String elect) {
-        sharedPreferences.edit().putString(SAVE_ADS, elect).apply();
+    public void setKeyAds(String value) {
+        sharedPreferences.edit().putString(SAVE_ADS, value).apply();
     }
 
     public String getKeyAds() {
@@ -162,21 +162,21 @@ public class SessionApp {
         sharedPreferences.edit().remove(SAVE_ADS).commit();
     }
 
-    public void setKeyCall(String elect) {
-        sharedPreferences.edit().putString(SAVE_CALL, elect).apply();
+    public void setKeyCall(String value) {
+        sharedPreferences.edit().putString(SAVE_CALL, value).apply();
     }
 
     public String getKeyCall() {
         return sharedPreferences.getString(SAVE_CALL, "");
     }
 
-    public void removeKeyCal() {
+    public void removeKeyCall() {
         sharedPreferences.edit().remove(SAVE_CALL).commit();
     }
 
 
-    public void setKeyChat(String elect) {
-        sharedPreferences.edit().putString(SAVE_CHAT, elect).apply();
+    public void setKeyChat(String value) {
+        sharedPreferences.edit().putString(SAVE_CHAT, value).apply();
     }
 
     public String getKeyChat() {
