@@ -33,7 +33,7 @@ public class ChatsActivityNew extends AppCompatActivity {
     private RecyclerView recyclerView;
     private ChatsAdapterNew adapter;
     private ArrayList<InfoUserNew> mList;
-    DialogWaiting pr;
+    DialogWaiting waitingDialog;
     private DBChatManagerNew dbChatManager;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,13 +188,13 @@ public class ChatsActivityNew extends AppCompatActivity {
                         });
                     }
                 } else {
-                    InfoGirls item2 = new InfoGirls();
-                    item2.setName(infoUser.getName());
-                    item2.setUrlImage(infoUser.getUrlImage());
-                    item2.setFlag("I will respond soon!!!");
+                    InfoGirls item = new InfoGirls();
+                    item.setName(infoUser.getName());
+                    item.setUrlImage(infoUser.getUrlImage());
+                    item.setFlag("I will respond soon!!!");
                     Intent intent = new Intent(ChatsActivityNew.this, ChatActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("value", item2);
+                    bundle.putSerializable("value", item);
                     bundle.putString("key", "co");
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -207,17 +207,17 @@ public class ChatsActivityNew extends AppCompatActivity {
         // Each setUpAdapter call shows a new waiting dialog, including each reload after a block.
         // The delayed task closes it after 3000 ms. One still showing from an earlier call is
         // closed first.
-        if (pr != null && pr.isShowing())
-            pr.dismiss();
-        pr = new DialogWaiting(this);
-        pr.show();
+        if (waitingDialog != null && waitingDialog.isShowing())
+            waitingDialog.dismiss();
+        waitingDialog = new DialogWaiting(this);
+        waitingDialog.show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // onDestroy sets pr to null when it dismisses the dialog. A delayed task that runs
-                // later then does nothing.
-                if (pr != null && pr.isShowing())
-                    pr.dismiss();
+                // onDestroy sets waitingDialog to null when it dismisses the dialog. A delayed task
+                // that runs later then does nothing.
+                if (waitingDialog != null && waitingDialog.isShowing())
+                    waitingDialog.dismiss();
             }
         }, 3000);
 
@@ -230,9 +230,9 @@ public class ChatsActivityNew extends AppCompatActivity {
         // activity and still reach dbChatManager.
         LocalBroadcastManager.getInstance(MyAppNew.getInstance()).unregisterReceiver(receiver);
 
-        if (pr != null && pr.isShowing()) {
-            pr.dismiss();
-            pr = null;
+        if (waitingDialog != null && waitingDialog.isShowing()) {
+            waitingDialog.dismiss();
+            waitingDialog = null;
         }
     }
 
@@ -243,10 +243,10 @@ public class ChatsActivityNew extends AppCompatActivity {
             if (intent != null) {
                 // The "id" extra carries the blocked user's row id, passed to deleteUserChat. A
                 // broadcast without it is ignored.
-                String nameuser = intent.getStringExtra("id");
-                if (nameuser != null) {
-                    System.out.println("49385034 " + nameuser);
-                    dbChatManager.deleteUserChat(nameuser);
+                String id = intent.getStringExtra("id");
+                if (id != null) {
+                    System.out.println("49385034 " + id);
+                    dbChatManager.deleteUserChat(id);
                     // The reload rebuilds the adapter and shows the waiting dialog again.
                     setUpAdapter();
 

@@ -41,7 +41,6 @@ import com.renrevan.freecall.dialog.DialogReport;
 import com.renrevan.freecall.dialog.DialogWaiting;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Shows one profile passed in the "value" extra, loops its video, lists stored stories in a
@@ -56,9 +55,9 @@ public class DetailInfoActivityNew extends AppCompatActivity {
     private LottieAnimationView lt;
     private String key = "1";
     private ImageView thumb;
-    FrameLayout fm;
+    FrameLayout adContainer;
     private RecyclerView rcl;
-    private DetailInfoAdapterAdapterNew hotAdapter;
+    private DetailInfoAdapterAdapterNew adapter;
     private ArrayList<InfoUserNew> infoIdols;
     private DBStoryManagerNew dbManager;
     DialogWaiting waitingDialog;
@@ -70,9 +69,9 @@ public class DetailInfoActivityNew extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
-                String list = intent.getStringExtra("id");
-                if (list != null) {
-                    dbManager.deleteUserStory(list);
+                String id = intent.getStringExtra("id");
+                if (id != null) {
+                    dbManager.deleteUserStory(id);
                     getDatabase();
                 }
             }
@@ -107,8 +106,6 @@ public class DetailInfoActivityNew extends AppCompatActivity {
         LocalBroadcastManager.getInstance(MyAppNew.getInstance()).registerReceiver(receiver, new IntentFilter("blockstory"));
 
 
-           Random ran = new Random();
-           int a = ran.nextInt(5);
            videoView.setVisibility(View.VISIBLE);
            rlV.setVisibility(View.VISIBLE);
            lt.setVisibility(View.VISIBLE);
@@ -150,22 +147,22 @@ public class DetailInfoActivityNew extends AppCompatActivity {
         // an ad arrived.
         waitingDialog = new DialogWaiting(this);
         waitingDialog.show();
-        fm = (FrameLayout) findViewById(R.id.express_container);
+        adContainer = findViewById(R.id.express_container);
         PAGBannerRequest bannerRequest = new PAGBannerRequest(PAGBannerSize.BANNER_W_300_H_250);
         // Clearing first leaves only the newly loaded banner view in the container.
-        fm.removeAllViews();
+        adContainer.removeAllViews();
         PAGBannerAd.loadAd("YOUR_PANGLE_BANNER_ID", bannerRequest, new PAGBannerAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 // On failure the container is collapsed so the 300x250 slot takes no space.
-                fm.removeAllViews();
-                fm.setVisibility(View.GONE);
+                adContainer.removeAllViews();
+                adContainer.setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoaded(PAGBannerAd pagBannerAd) {
                 if (pagBannerAd != null) {
-                    fm.addView(pagBannerAd.getBannerView());
+                    adContainer.addView(pagBannerAd.getBannerView());
                 }
 
             }
@@ -187,7 +184,7 @@ public class DetailInfoActivityNew extends AppCompatActivity {
                 setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogReport categoreDialog = new DialogReport(DetailInfoActivityNew.this, new DialogReport.OnBlocked() {
+                        DialogReport reportDialog = new DialogReport(DetailInfoActivityNew.this, new DialogReport.OnBlocked() {
                             @Override
                             public void onBlockUser() {
                                 // Key "1" sends "blockchat", no key (a story) "blockstory", any
@@ -195,21 +192,21 @@ public class DetailInfoActivityNew extends AppCompatActivity {
                                 // closes this screen.
                                 if ("1".equals(key)) {
                                     System.out.println("5550100199 "+infoUser.getId());
-                                    Intent chats = new Intent("blockchat");
-                                    chats.putExtra("id", String.valueOf(infoUser.getId()));
+                                    Intent block = new Intent("blockchat");
+                                    block.putExtra("id", String.valueOf(infoUser.getId()));
                                     LocalBroadcastManager.getInstance(getBaseContext()).
-                                            sendBroadcast(chats);
+                                            sendBroadcast(block);
                                     finish();
                                 } else {
-                                    Intent chats = new Intent(key == null ? "blockstory" : "blockstar");
-                                    chats.putExtra("id", String.valueOf(infoUser.getId()));
+                                    Intent block = new Intent(key == null ? "blockstory" : "blockstar");
+                                    block.putExtra("id", String.valueOf(infoUser.getId()));
                                     LocalBroadcastManager.getInstance(getBaseContext()).
-                                            sendBroadcast(chats);
+                                            sendBroadcast(block);
                                     finish();
                                 }
                             }
                         });
-                        categoreDialog.show();
+                        reportDialog.show();
                     }
                 });
 
@@ -234,13 +231,13 @@ public class DetailInfoActivityNew extends AppCompatActivity {
                 }else {
                     // The chat receives an InfoGirls holding only the name, the image and a fixed
                     // flag text, with key "co".
-                    InfoGirls infoUser100 = new InfoGirls();
-                    infoUser100.setName(infoUser.getName());
-                    infoUser100.setUrlImage(infoUser.getUrlImage());
-                    infoUser100.setFlag("I will respond soon!!!");
+                    InfoGirls infoGirls = new InfoGirls();
+                    infoGirls.setName(infoUser.getName());
+                    infoGirls.setUrlImage(infoUser.getUrlImage());
+                    infoGirls.setFlag("I will respond soon!!!");
                     Intent intent = new Intent(DetailInfoActivityNew.this, ChatActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("value", infoUser100);
+                    bundle.putSerializable("value", infoGirls);
                     bundle.putString("key", "co");
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -276,15 +273,15 @@ public class DetailInfoActivityNew extends AppCompatActivity {
 
         rcl.setHasFixedSize(true);
         rcl.setItemAnimator(new DefaultItemAnimator());
-        hotAdapter = new DetailInfoAdapterAdapterNew(this, infoIdols, new DetailInfoAdapterAdapterNew.OnClickUer() {
+        adapter = new DetailInfoAdapterAdapterNew(this, infoIdols, new DetailInfoAdapterAdapterNew.OnClickUer() {
             @Override
-            public void onCLickItemInfo(int positions, InfoUserNew star) {
-                showDetailChat(star, positions);
+            public void onCLickItemInfo(int position, InfoUserNew star) {
+                showDetailChat(star, position);
             }
 
             @Override
-            public void onCLickItemReport(int positions, InfoUserNew star) {
-                DialogReport categoreDialog = new DialogReport(DetailInfoActivityNew.this, new DialogReport.OnBlocked() {
+            public void onCLickItemReport(int position, InfoUserNew star) {
+                DialogReport reportDialog = new DialogReport(DetailInfoActivityNew.this, new DialogReport.OnBlocked() {
                     @Override
                     public void onBlockUser() {
                         // Deletes by the item's id, not its adapter position, then reloads.
@@ -292,21 +289,20 @@ public class DetailInfoActivityNew extends AppCompatActivity {
                         getDatabase();
                     }
                 });
-                categoreDialog.show();
+                reportDialog.show();
             }
         });
-        rcl.setAdapter(hotAdapter);
-        hotAdapter.notifyDataSetChanged();
+        rcl.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
     }
 
     /**
-     * The parameter named positions is the tapped InfoUserNew; index is its adapter position, sent
-     * as the string extra "position".
+     * Opens the tapped story; index is its adapter position, sent as the string extra "position".
      */
-    private void showDetailChat(InfoUserNew positions, int index) {
+    private void showDetailChat(InfoUserNew story, int index) {
         Intent intent = new Intent(DetailInfoActivityNew.this, StoryActivityNew.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("value", positions);
+        bundle.putSerializable("value", story);
         intent.putExtras(bundle);
         intent.putExtra("position", String.valueOf(index));
         startActivity(intent);

@@ -29,8 +29,8 @@ public class DetailInfoAdapterAdapterNew extends InfoUserAdapterNew {
     }
 
     public interface OnClickUer {
-        void onCLickItemInfo(int positions, InfoUserNew star);
+        void onCLickItemInfo(int position, InfoUserNew star);
 
-        void onCLickItemReport(int positions, InfoUserNew star);
+        void onCLickItemReport(int position, InfoUserNew star);
     }
 }

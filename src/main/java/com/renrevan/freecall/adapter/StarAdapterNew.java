@@ -29,8 +29,8 @@ public class StarAdapterNew extends InfoUserAdapterNew {
     }
 
     public interface OnClickUer {
-        void onCLickItemInfo(int pos, InfoUserNew infoUserss);
+        void onCLickItemInfo(int pos, InfoUserNew star);
 
-        void onCLickItemReport(int pos, InfoUserNew infoUserss);
+        void onCLickItemReport(int pos, InfoUserNew star);
     }
 }

@@ -48,11 +48,11 @@ public class HotFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             if(intent!=null){
-                String idddd = intent.getStringExtra("id");
-                if(idddd!=null){
-                    System.out.println("49385034 "+idddd);
+                String id = intent.getStringExtra("id");
+                if(id!=null){
+                    System.out.println("49385034 "+id);
                     // Delete first, then reload, so the grid never shows the removed star.
-                    dbStarManager.deleteUserStar(idddd);
+                    dbStarManager.deleteUserStar(id);
                     getDatabase();
                 }
 
@@ -94,12 +94,12 @@ public class HotFragment extends Fragment {
         rcl.setItemAnimator(new DefaultItemAnimator());
         adapter = new StarAdapterNew(MyAppNew.getInstance(), infoIdols, new StarAdapterNew.OnClickUer() {
             @Override
-            public void onCLickItemInfo(int pos, InfoUserNew infoUserss) {
-                showDetailChat(infoUserss, pos);
+            public void onCLickItemInfo(int pos, InfoUserNew star) {
+                showDetailChat(star, pos);
             }
 
             @Override
-            public void onCLickItemReport(int pos, InfoUserNew infoUserss) {
+            public void onCLickItemReport(int pos, InfoUserNew star) {
                 // The ad path runs only when getKeySaveInApp() is empty and DEBUG equals "khong";
                 // any other combination opens LoadingActivityNew directly.
                 if (SessionApp.getDatabaseInstance().getKeySaveInApp().equals("") && MyAppNew.getInstance().DEBUG.equals("khong")){
@@ -109,7 +109,7 @@ public class HotFragment extends Fragment {
                         public void onAdClose() {
                             Intent intent = new Intent(MyAppNew.getInstance(), VoiceCallActivity.class);
                             Bundle b = new Bundle();
-                            b.putSerializable("value", infoUserss);
+                            b.putSerializable("value", star);
                             b.putString("call", "khong");
                             intent.putExtras(b);
                             startActivity(intent);
@@ -122,7 +122,7 @@ public class HotFragment extends Fragment {
                                 public void onAdClose() {
                                     Intent intent = new Intent(MyAppNew.getInstance(), VoiceCallActivity.class);
                                     Bundle b = new Bundle();
-                                    b.putSerializable("value", infoUserss);
+                                    b.putSerializable("value", star);
                                     b.putString("call", "khong");
                                     intent.putExtras(b);
                                     startActivity(intent);
@@ -137,7 +137,7 @@ public class HotFragment extends Fragment {
                                         public void onAdClose() {
                                             Intent intent = new Intent(MyAppNew.getInstance(), VoiceCallActivity.class);
                                             Bundle b = new Bundle();
-                                            b.putSerializable("value", infoUserss);
+                                            b.putSerializable("value", star);
                                             b.putString("call", "khong");
                                             intent.putExtras(b);
                                             startActivity(intent);
