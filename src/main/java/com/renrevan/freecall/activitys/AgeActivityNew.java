@@ -33,7 +33,7 @@ public class AgeActivityNew extends AppCompatActivity {
 
     private NumberPicker numberPicker;
 
-    FrameLayout fm;
+    FrameLayout adContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,27 +41,27 @@ public class AgeActivityNew extends AppCompatActivity {
         setContentView(R.layout.activity_age);
 
         numberPicker = findViewById(R.id.age);
-        fm = findViewById(R.id.express_container);
+        adContainer = findViewById(R.id.express_container);
 
         PAGBannerSize bannerSize;
         // Requests a 300 by 250 banner.
         bannerSize = PAGBannerSize.BANNER_W_300_H_250;
         PAGBannerRequest bannerRequest = new PAGBannerRequest(bannerSize);
         // Clearing before loading keeps only one banner in the container.
-        fm.removeAllViews();
+        adContainer.removeAllViews();
         PAGBannerAd.loadAd("YOUR_PANGLE_BANNER_SLOT_ID", bannerRequest, new PAGBannerAdLoadListener() {
             @Override
             public void onError(int i, String s) {
                 // On failure the container is hidden so the empty 300 by 250 space collapses.
-                fm.removeAllViews();
-                fm.setVisibility(View.GONE);
+                adContainer.removeAllViews();
+                adContainer.setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoaded(PAGBannerAd pagBannerAd) {
                 // The banner view is added only when a non-null ad arrives.
                 if (pagBannerAd != null) {
-                    fm.addView(pagBannerAd.getBannerView());
+                    adContainer.addView(pagBannerAd.getBannerView());
                 }
             }
         });
@@ -158,30 +158,30 @@ public class AgeActivityNew extends AppCompatActivity {
 
             }
         });
-        // The waiting dialog covers the screen for up to 3000 ms. The run method checks pr because
-        // onDestroy may already have dismissed it and set it to null.
-        pr = new DialogWaiting(this);
-        pr.show();
+        // The waiting dialog covers the screen for up to 3000 ms. The run method checks waitingDialog
+        // because onDestroy may already have dismissed it and set it to null.
+        waitingDialog = new DialogWaiting(this);
+        waitingDialog.show();
         new android.os.Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (pr != null && pr.isShowing()) {
-                    pr.dismiss();
+                if (waitingDialog != null && waitingDialog.isShowing()) {
+                    waitingDialog.dismiss();
                 }
             }
         }, 3000);
     }
 
-    DialogWaiting pr;
+    DialogWaiting waitingDialog;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Dismissing here keeps the dialog from outliving the activity's window. Setting pr to
-        // null makes the delayed runnable skip it.
-        if (pr != null && pr.isShowing()) {
-            pr.dismiss();
-            pr = null;
+        // Dismissing here keeps the dialog from outliving the activity's window. Setting
+        // waitingDialog to null makes the delayed runnable skip it.
+        if (waitingDialog != null && waitingDialog.isShowing()) {
+            waitingDialog.dismiss();
+            waitingDialog = null;
         }
     }
 }

@@ -22,7 +22,7 @@ import com.renrevan.freecall.dialog.DialogWaiting;
 public class AvatarActivity extends AppCompatActivity {
 
     private ImageView s1, s2, s1_1, s2_1, s3_1, s4_1;
-    DialogWaiting pr;
+    DialogWaiting waitingDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,13 +36,13 @@ public class AvatarActivity extends AppCompatActivity {
         s4_1 = findViewById(R.id.s4_1);
         // The waiting dialog covers the screen for up to 3000 ms. The null and showing check lets
         // onDestroy dismiss it first.
-        pr = new DialogWaiting(this);
-        pr.show();
+        waitingDialog = new DialogWaiting(this);
+        waitingDialog.show();
         new android.os.Handler().postDelayed(
                 new Runnable() {
                     public void run() {
-                        if (pr != null && pr.isShowing()) {
-                            pr.dismiss();
+                        if (waitingDialog != null && waitingDialog.isShowing()) {
+                            waitingDialog.dismiss();
                         }
                     }
                 },
@@ -131,11 +131,11 @@ public class AvatarActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Dismissing here keeps the dialog from outliving the activity. Setting pr to null makes
-        // the pending runnable skip it.
-        if (pr != null && pr.isShowing()){
-            pr.dismiss();
-            pr = null;
+        // Dismissing here keeps the dialog from outliving the activity. Setting waitingDialog to null
+        // makes the pending runnable skip it.
+        if (waitingDialog != null && waitingDialog.isShowing()){
+            waitingDialog.dismiss();
+            waitingDialog = null;
         }
     }
 }

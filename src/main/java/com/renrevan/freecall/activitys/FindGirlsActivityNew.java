@@ -17,7 +17,7 @@ import com.renrevan.freecall.data.SessionApp;
 
 public class FindGirlsActivityNew extends AppCompatActivity {
     private TextView name;
-    FrameLayout fm;
+    FrameLayout adContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class FindGirlsActivityNew extends AppCompatActivity {
             }
         }, 13000);
 
-        fm = (FrameLayout) findViewById(R.id.express_container);
+        adContainer = findViewById(R.id.express_container);
     }
 
 

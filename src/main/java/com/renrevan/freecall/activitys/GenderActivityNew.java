@@ -26,7 +26,7 @@ import com.renrevan.freecall.dialog.DialogWaiting;
  */
 public class GenderActivityNew extends AppCompatActivity {
     private ImageView s1, s2, s3, s4;
-    FrameLayout fm;
+    FrameLayout adContainer;
     DialogWaiting waitingDialog;
 
     @Override
@@ -120,21 +120,21 @@ public class GenderActivityNew extends AppCompatActivity {
         // result.
         waitingDialog = new DialogWaiting(this);
         waitingDialog.show();
-        fm = (FrameLayout) findViewById(R.id.express_container);
+        adContainer = findViewById(R.id.express_container);
         PAGBannerRequest bannerRequest = new PAGBannerRequest(PAGBannerSize.BANNER_W_300_H_250);
-        fm.removeAllViews();
+        adContainer.removeAllViews();
         PAGBannerAd.loadAd("YOUR_PANGLE_BANNER_ID", bannerRequest, new PAGBannerAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 // On failure the banner slot is collapsed.
-                fm.removeAllViews();
-                fm.setVisibility(View.GONE);
+                adContainer.removeAllViews();
+                adContainer.setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoaded(PAGBannerAd pagBannerAd) {
                 if (pagBannerAd != null) {
-                    fm.addView(pagBannerAd.getBannerView());
+                    adContainer.addView(pagBannerAd.getBannerView());
                 }
 
             }

@@ -28,9 +28,9 @@ import com.renrevan.freecall.dialog.DialogWaiting;
  */
 public class MicroActivityNew extends AppCompatActivity {
 
-    FrameLayout fm;
+    FrameLayout adContainer;
 
-    DialogWaiting pr;
+    DialogWaiting waitingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,37 +81,36 @@ public class MicroActivityNew extends AppCompatActivity {
             }
         });
 
-        pr = new DialogWaiting(this);
-        pr.show();
+        waitingDialog = new DialogWaiting(this);
+        waitingDialog.show();
         // The waiting dialog is dismissed after 3000 ms whether or not the banner has loaded.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (pr != null) {
-                    if (pr.isShowing()) pr.dismiss();
+                if (waitingDialog != null) {
+                    if (waitingDialog.isShowing()) waitingDialog.dismiss();
                 }
             }
         }, 3000);
 
-        fm = findViewById(R.id.express_container);
+        adContainer = findViewById(R.id.express_container);
         PAGBannerSize bannerSize = PAGBannerSize.BANNER_W_300_H_250;
         PAGBannerRequest bannerRequest = new PAGBannerRequest(bannerSize);
         // The container is cleared before the load, so the loaded banner is the only view added.
-        fm.removeAllViews();
+        adContainer.removeAllViews();
         PAGBannerAd.loadAd("YOUR_PANGLE_BANNER_ID", bannerRequest, new PAGBannerAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 // On error the container is set to GONE, so the empty 300x250 slot takes no layout
                 // space.
-                fm.removeAllViews();
-                fm.setVisibility(View.GONE);
+                adContainer.removeAllViews();
+                adContainer.setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoaded(PAGBannerAd pagBannerAd) {
                 if (pagBannerAd != null) {
-                    View pagView = pagBannerAd.getBannerView();
-                    fm.addView(pagView);
+                    adContainer.addView(pagBannerAd.getBannerView());
                 }
             }
         });
@@ -146,10 +145,10 @@ public class MicroActivityNew extends AppCompatActivity {
         super.onDestroy();
         // The dialog belongs to this activity's window, so it is dismissed here if still showing
         // when the activity is destroyed.
-        if (pr != null) {
-            if (pr.isShowing()) {
-                pr.dismiss();
-                pr = null;
+        if (waitingDialog != null) {
+            if (waitingDialog.isShowing()) {
+                waitingDialog.dismiss();
+                waitingDialog = null;
             }
         }
     }
