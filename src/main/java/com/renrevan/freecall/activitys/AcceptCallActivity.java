@@ -185,18 +185,18 @@ public class AcceptCallActivity extends AppCompatActivity {
 
         TextView rechargeButton = view.findViewById(R.id.recharge);
         TextView cancelButton = view.findViewById(R.id.cancel);
-        AlertDialog finalRecharge_dialog = builder.create();
+        AlertDialog dialog = builder.create();
         // This overrides the builder's setCancelable(true), so Back and outside touches cannot
         // close the dialog. Only its buttons can.
-        finalRecharge_dialog.setCancelable(false);
-        finalRecharge_dialog.setCanceledOnTouchOutside(false);
-        finalRecharge_dialog.show();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
 
         rechargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // InAppActivity receives "check" set to "khong".
-                finalRecharge_dialog.dismiss();
+                dialog.dismiss();
                 context.startActivity(new Intent(context, InAppActivity.class).putExtra("check", "khong"));
                 finish();
             }
@@ -205,7 +205,7 @@ public class AcceptCallActivity extends AppCompatActivity {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalRecharge_dialog.dismiss();
+                dialog.dismiss();
 
                 finish();
 
@@ -216,7 +216,7 @@ public class AcceptCallActivity extends AppCompatActivity {
         // with a margin around it.
         ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
         InsetDrawable inset = new InsetDrawable(back, 20);
-        finalRecharge_dialog.getWindow().setBackgroundDrawable(inset);
+        dialog.getWindow().setBackgroundDrawable(inset);
     }
 
     @Override

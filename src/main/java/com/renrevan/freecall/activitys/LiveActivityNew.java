@@ -96,8 +96,7 @@ public class LiveActivityNew extends AppCompatActivity {
         Random random = new Random();
         // The index range is 0..size-1, so any row may be picked. At least one row is needed.
         int randomNumber = random.nextInt(info.size());
-        InfoUserNew infoUserNew = new InfoUserNew();
-        infoUserNew = info.get(randomNumber);
+        InfoUserNew infoUserNew = info.get(randomNumber);
         name.setText(infoUserNew.getName() + " \uD83D\uDC96");
         countrys.setText(infoUserNew.getCountry() + "");
         // Errors thrown while starting a Glide load are only logged, so the text fields and the

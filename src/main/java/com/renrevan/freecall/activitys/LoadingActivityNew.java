@@ -20,7 +20,7 @@ public class LoadingActivityNew extends AppCompatActivity {
     private ImageView group1, group2, group3;
     private Handler handler1, handler2, handler3, handler4;
     private TextView onlineCountTextview;
-    private int randomNumber, current_value;
+    private int targetValue, current_value;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class LoadingActivityNew extends AppCompatActivity {
         onlineCountTextview = findViewById(R.id.onlineCount);
         // Target for the online counter. Counting in steps of 10 from 0, the value 970 is still
         // below 972, so the last shown value is 980.
-        randomNumber = 972;
+        targetValue = 972;
         current_value = 0;
         incrementValueSlowly();
         // The listener is attached before the 2500 ms post runs scale2, so it is in place when
@@ -90,12 +90,12 @@ public class LoadingActivityNew extends AppCompatActivity {
     }
 
     private void incrementValueSlowly() {
-        // Each tick reposts itself after 2 ms until current_value reaches randomNumber. That is
+        // Each tick reposts itself after 2 ms until current_value reaches targetValue. That is
         // about 98 ticks to reach 980.
         handler4.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (current_value < randomNumber) {
+                if (current_value < targetValue) {
                     current_value += 10;
                     onlineCountTextview.setText(String.valueOf(current_value));
                     incrementValueSlowly(); // Continue updating the value

@@ -27,10 +27,10 @@ public class LoveTestActivityNew extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_love_test);
 
-        user = (EditText) findViewById(R.id.user_name);
-        other = (EditText) findViewById(R.id.other_name);
-        Button submit = (Button) findViewById(R.id.submit);
-        LinearLayout ll = (LinearLayout) findViewById(R.id.calc_layout);
+        user = findViewById(R.id.user_name);
+        other = findViewById(R.id.other_name);
+        Button submit = findViewById(R.id.submit);
+        LinearLayout ll = findViewById(R.id.calc_layout);
         Animation blink = AnimationUtils.loadAnimation(this, R.anim.blink);
 
         ll.setVisibility(View.GONE);
@@ -39,10 +39,10 @@ public class LoveTestActivityNew extends AppCompatActivity {
                                       @Override
                                       public void onClick(View v) {
                                           final String username = user.getText().toString();
-                                          final String patner = other.getText().toString();
+                                          final String partner = other.getText().toString();
                                           // The error shows only when both fields are empty; one
                                           // filled name is enough to go on.
-                                          if (username.isEmpty() && patner.isEmpty()){
+                                          if (username.isEmpty() && partner.isEmpty()){
                                               Toast.makeText(LoveTestActivityNew.this, "Error! Enter user name  ", Toast.LENGTH_SHORT).show();
                                           }else{
                                               // The 2 s wait runs off the UI thread so the blink
@@ -64,7 +64,7 @@ public class LoveTestActivityNew extends AppCompatActivity {
                                                               // SuccessActivityNew receives; a spelling change
                                                               // here changes the extras it gets.
                                                               i.putExtra("User", username);
-                                                              i.putExtra("Patner", patner);
+                                                              i.putExtra("Patner", partner);
                                                               startActivity(i);
                                                               finish();
                                                           }

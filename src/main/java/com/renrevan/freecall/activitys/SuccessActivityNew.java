@@ -17,18 +17,18 @@ public class SuccessActivityNew extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_success);
         String user = getIntent().getStringExtra("User");
-        String patner = getIntent().getStringExtra("Patner");
+        String partner = getIntent().getStringExtra("Patner");
         ((TextView) findViewById(R.id.user_result)).setText(user);
-        ((TextView) findViewById(R.id.other_result)).setText(patner);
-        ((TextView) findViewById(R.id.result_message)).setText(loveResult(user, patner));
+        ((TextView) findViewById(R.id.other_result)).setText(partner);
+        ((TextView) findViewById(R.id.result_message)).setText(loveResult(user, partner));
     }
 
     /**
      * The same two names give the same percentage, in either order and whatever their case.
      */
-    static String loveResult(String user, String patner) {
+    static String loveResult(String user, String partner) {
         String a = user.trim().toLowerCase();
-        String b = patner.trim().toLowerCase();
+        String b = partner.trim().toLowerCase();
         int percent = Math.floorMod((a.compareTo(b) < 0 ? a + "+" + b : b + "+" + a).hashCode(), 101);
         if (percent >= 80) {
             return percent + "% - A perfect match!";

@@ -88,7 +88,7 @@ public class RoomFragment extends Fragment {
 
         // Must run before setRecyclerView. The guest path reads indexes 0 to 9 of these lists.
         // Each new view appends ten more entries, but indexes 0 to 9 keep the same values.
-        addDta();
+        addData();
         setRecyclerView();
 
         // All four tiles start the same flow.
@@ -173,7 +173,7 @@ public class RoomFragment extends Fragment {
      * sendDataToRecyclerview, which uses it.
      */
     private void setRecyclerView() {
-        recyclerview = (RecyclerView) v.findViewById(R.id.recyclerview);
+        recyclerview = v.findViewById(R.id.recyclerview);
         loadChatBot_firebase();
     }
 
@@ -252,11 +252,10 @@ public class RoomFragment extends Fragment {
                                     }
                                 }
 
-                                LiveChatItem_ModelClass lcimc = new LiveChatItem_ModelClass(
+                                userList.add(new LiveChatItem_ModelClass(
                                         name, username, profileImage,
                                         images, containsQuestion, recommendationType, "userBotMsgList", questionWithAns
-                                );
-                                userList.add(lcimc);
+                                ));
                             }
                             // For example, 25 bots give 10 in random order, and 6 bots give all 6.
                             // The copy keeps userList from being a view of the larger shuffled
@@ -326,7 +325,7 @@ public class RoomFragment extends Fragment {
         }
     }
 
-    private void addDta() {
+    private void addData() {
         name.add("Linda_Cute");
         name.add("Eva");
         name.add("Amourr");

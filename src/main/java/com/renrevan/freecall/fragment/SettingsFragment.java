@@ -36,7 +36,7 @@ import com.renrevan.freecall.data.SessionApp;
 public class SettingsFragment extends Fragment {
 
     private View v;
-    private CardView abcd;
+    private CardView rateUs;
     private CardView facebook;
     private FrameLayout expressContainer;
     private ImageView avatar, gender;
@@ -53,7 +53,7 @@ public class SettingsFragment extends Fragment {
         name = v.findViewById(R.id.name);
         age = v.findViewById(R.id.age);
         share = v.findViewById(R.id.share);
-        abcd = v.findViewById(R.id.abcd);
+        rateUs = v.findViewById(R.id.abcd);
         facebook = v.findViewById(R.id.facebook);
 
         // The share button blinks continuously to draw attention.
@@ -90,9 +90,9 @@ public class SettingsFragment extends Fragment {
             facebook.setVisibility(View.GONE);
 
         if (MyAppNew.getInstance().ADS.equals("co"))
-            abcd.setVisibility(View.VISIBLE);
+            rateUs.setVisibility(View.VISIBLE);
         else
-            abcd.setVisibility(View.GONE);
+            rateUs.setVisibility(View.GONE);
 
         share.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class SettingsFragment extends Fragment {
             }
         });
 
-        abcd.setOnClickListener(new View.OnClickListener() {
+        rateUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -210,8 +210,8 @@ public class SettingsFragment extends Fragment {
 
         expressContainer = v.findViewById(R.id.express_container);
         // The banner is requested at 300 x 250.
-        PAGBannerSize bannerSize16_9 = PAGBannerSize.BANNER_W_300_H_250;
-        PAGBannerRequest request = new PAGBannerRequest(bannerSize16_9);
+        PAGBannerSize bannerSize = PAGBannerSize.BANNER_W_300_H_250;
+        PAGBannerRequest request = new PAGBannerRequest(bannerSize);
         // Any children defined in the layout are cleared, so only the loaded banner appears.
         expressContainer.removeAllViews();
         PAGBannerAd.loadAd("YOUR_PANGLE_BANNER_ID",request, new PAGBannerAdLoadListener() {

@@ -312,7 +312,7 @@ public class StoriesFragment extends Fragment {
                 Bundle nBundle = new Bundle();
                 // The whole InfoUserNew is passed as a Serializable under "value", the same key
                 // the story and call screens use.
-                nBundle.putSerializable("value", (InfoUserNew) infoUser);
+                nBundle.putSerializable("value", infoUser);
                 intent.putExtras(nBundle);
                 startActivity(intent);
             }
@@ -357,7 +357,7 @@ public class StoriesFragment extends Fragment {
                     public void onLater() {
                         Intent intent = new Intent(MyAppNew.getInstance(), StoryActivityNew.class);
                         Bundle nBundle = new Bundle();
-                        nBundle.putSerializable("value", (InfoUserNew) infoIdol);
+                        nBundle.putSerializable("value", infoIdol);
                         intent.putExtras(nBundle);
                         // The position is sent as a String, not an int, so the receiver has to
                         // read it with getStringExtra.
@@ -373,7 +373,7 @@ public class StoriesFragment extends Fragment {
                 // due.
                 Intent intent = new Intent(MyAppNew.getInstance(), StoryActivityNew.class);
                 Bundle nBundle = new Bundle();
-                nBundle.putSerializable("value", (InfoUserNew) infoIdol);
+                nBundle.putSerializable("value", infoIdol);
                 intent.putExtras(nBundle);
                 intent.putExtra("position", String.valueOf(position));
                 startActivity(intent);
@@ -382,7 +382,7 @@ public class StoriesFragment extends Fragment {
             // Users with an in-app key, or when DEBUG is not "khong", open the story directly.
             Intent intent = new Intent(MyAppNew.getInstance(), StoryActivityNew.class);
             Bundle nBundle = new Bundle();
-            nBundle.putSerializable("value", (InfoUserNew) infoIdol);
+            nBundle.putSerializable("value", infoIdol);
             intent.putExtras(nBundle);
             intent.putExtra("position", String.valueOf(position));
             startActivity(intent);
